@@ -54,14 +54,13 @@ public class EnglishDirectionsTest {
 		TextView line = row.findViewById(lineId);
 		String phrase = activity.getString(phraseId);
 		assertEquals(phrase, line.getText().toString());
-		ForegroundColorSpan[] spans = ((Spanned) line.getText())
-				.getSpans(0, phrase.length(), ForegroundColorSpan.class);
+		Spanned text = (Spanned) line.getText();
+		ForegroundColorSpan[] spans = text.getSpans(0, phrase.length(), ForegroundColorSpan.class);
 		if (highlight == null) {
 			assertEquals(0, spans.length);
 			return;
 		}
 		assertEquals(1, spans.length);
-		Spanned text = (Spanned) line.getText();
 		assertEquals(phrase.indexOf(highlight), text.getSpanStart(spans[0]));
 		assertEquals(phrase.indexOf(highlight) + highlight.length(), text.getSpanEnd(spans[0]));
 		assertEquals(0xFF000000 | color, spans[0].getForegroundColor());
