@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -143,6 +144,6 @@ public class EnglishDirectionsTest {
 
 		activity.DynamicBannerAd();
 		assertSame(activity.layout, activity.adView.getParent());
-		assertEquals(android.view.Gravity.BOTTOM, activity.layout.getGravity() & android.view.Gravity.VERTICAL_GRAVITY_MASK);
+		assertEquals(Gravity.BOTTOM, activity.layout.getGravity() & Gravity.VERTICAL_GRAVITY_MASK);
 	}
 }
