@@ -49,10 +49,9 @@ public class EnglishDirections extends Activity implements AdListener
 	LinearLayout layout;
 	
 	/**
-	 * Static, so it is built only in the first onCreate of the process, and later instances of
-	 * this activity reuse it.
+	 * Built in onCreate for this instance, which is its context and listener.
 	 */
-	static MA ma;
+	MA ma;
 	String buttonName;
 	AdView adView; 
 	/**
@@ -427,22 +426,21 @@ public class EnglishDirections extends Activity implements AdListener
 		if(!getString(engColorWord[i]).equals("1")){
 			String data = getString(engColorWord[i]);
 			// split takes a regular expression, so highlight text containing regex characters is
-			// matched as a pattern. For example, "turn left here" split on "left" gives ["turn ",
-			// " here"], stored as before, highlight and after.
-			String[] splitData = getString(engWordArray[i]).split(data);
+			// matched as a pattern. The limit of 2 splits at the first match only and keeps an empty
+			// last piece. For example, "turn left here" split on "left" gives ["turn ", " here"],
+			// stored as before, highlight and after.
+			String[] splitData = getString(engWordArray[i]).split(data, 2);
 			if(splitData!=null && splitData.length==2){
 				alphabets.engData1 = splitData[0];
 				alphabets.engData2 = data;
 				alphabets.engData3 = splitData[1];
 			}else if(splitData!=null && splitData.length==1){
-				// One piece means either the match ended the word, since split drops trailing
-				// empty strings ("go left" on "left" gives ["go "]), or there was no match at all.
+				// One piece means there was no match at all.
 				alphabets.engData1 = splitData[0];
 				alphabets.engData2 = data;
 				alphabets.engData3 ="";
 			}else{
-				// Reached with zero pieces (the word equals the highlight) or three or more (the
-				// highlight occurs twice).
+				// Not reached, as split with a limit of 2 gives one or two pieces.
 				alphabets.engData1 = getString(engWordArray[i]);
 				alphabets.engData2 = data;
 				alphabets.engData3 = "";
@@ -455,7 +453,7 @@ public class EnglishDirections extends Activity implements AdListener
 		// Same split as on the English side, applied to the Thai word and its Thai highlight.
 		if(!getString(thaiColorWord[i]).equals("1")){
 			String data = getString(thaiColorWord[i]);
-			String[] splitData = getString(thaiWordArray[i]).split(data);
+			String[] splitData = getString(thaiWordArray[i]).split(data, 2);
 			if(splitData!=null && splitData.length==2){
 				alphabets.thaiData1 = splitData[0];
 				alphabets.thaiData2 = data;
@@ -508,6 +506,14 @@ public void playAudioFromTagName(String tag)
 	{
 		e.printStackTrace();
 	}
+}
+
+@Override
+protected void onDestroy() {
+	if(mediaPlayer != null){
+		mediaPlayer.release();
+	}
+	super.onDestroy();
 }
 
 @Override
@@ -697,6 +703,7 @@ private class ListAdapter extends ArrayAdapter<LessonsBO> {
 	   			textV.setTextColor(Color.BLACK);
 	   			textV.setTextSize(16);
 	   			textV.setGravity(Gravity.CENTER);
+	   			rl.removeAllViewsInLayout();
 	   			rl.addView(textV);
 			}else{
 				// Needed because of recycling: a view that last showed the e38 row would otherwise

@@ -2,6 +2,7 @@ package com.dravilor.englishdirections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -33,12 +35,14 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class EnglishDirectionsTest {
 
+	private ActivityController<EnglishDirections> controller;
 	private EnglishDirections activity;
 	private ListView list;
 
 	@Before
 	public void startLessonList() {
-		activity = Robolectric.buildActivity(EnglishDirections.class).setup().get();
+		controller = Robolectric.buildActivity(EnglishDirections.class).setup();
+		activity = controller.get();
 		list = activity.findViewById(R.id.lv_user);
 	}
 
@@ -106,12 +110,19 @@ public class EnglishDirectionsTest {
 				shadowOf(activity.mediaPlayer).getDataSource());
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(activity.mediaPlayer).getState());
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(english).getState());
+
+		// Closing the screen releases the clip that is playing.
+		MediaPlayer thai = activity.mediaPlayer;
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(thai).getState());
 	}
 
 	@Test
 	public void lastRowButtonOpensTheStorePrompt() {
 		View last = row(37, null);
 		RelativeLayout button = last.findViewById(R.id.full_button);
+		// Binding the last row again into its own view keeps a single label.
+		assertSame(last, row(37, last));
 		assertEquals(1, button.getChildCount());
 		assertEquals(activity.getString(R.string.english_51), ((TextView) button.getChildAt(0)).getText().toString());
 
@@ -145,5 +156,9 @@ public class EnglishDirectionsTest {
 		activity.DynamicBannerAd();
 		assertSame(activity.layout, activity.adView.getParent());
 		assertEquals(Gravity.BOTTOM, activity.layout.getGravity() & Gravity.VERTICAL_GRAVITY_MASK);
+
+		// A screen opened again gets its own ad manager, not the first screen's.
+		EnglishDirections reopened = Robolectric.buildActivity(EnglishDirections.class).setup().get();
+		assertNotSame(activity.ma, reopened.ma);
 	}
 }
