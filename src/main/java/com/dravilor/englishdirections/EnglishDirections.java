@@ -107,13 +107,13 @@ public class EnglishDirections extends Activity implements AdListener
     	}
 		ma.callSmartWallAd();
 		
-		adView = (AdView)findViewById(R.id.myAdView);
+		adView = findViewById(R.id.myAdView);
 		adView.setAdListener(adlistener);
 		// Must run before the adapter is set, because getView reads colorsText for every row it
 		// draws.
 		setColorsMap();
         lessonList = getListOfAlphabets();
-        lvUsers = (ListView)findViewById(R.id.lv_user);
+        lvUsers = findViewById(R.id.lv_user);
 		lvUsers.setAdapter(new ListAdapter(this, R.id.lv_user, lessonList));
 		
 		buttonName = getResources().getString(R.string.ok);
@@ -631,13 +631,13 @@ private class ListAdapter extends ArrayAdapter<LessonsBO> {
 			LessonsBO listItem = mList.get(position);
 			if(listItem != null)
 			{
-			RelativeLayout rr = (RelativeLayout) v.findViewById(R.id.left_sections1);
+			RelativeLayout rr = v.findViewById(R.id.left_sections1);
 			// The audio tag is stored on the view itself, and the click listeners read it back
 			// from the clicked view rather than capturing the position.
 			rr.setTag(listItem.getEnglishTag());
-			RelativeLayout rr1 = (RelativeLayout) v.findViewById(R.id.left_sections2);
+			RelativeLayout rr1 = v.findViewById(R.id.left_sections2);
 			rr1.setTag(listItem.getThaiTag());
-			TextView eng1 = (TextView)v.findViewById(R.id.english_text);
+			TextView eng1 = v.findViewById(R.id.english_text);
 			String data1 = listItem.getEngData1(); 
 			String data2 = listItem.getEngData2();
 			String data3 = listItem.getEngData3();
@@ -652,7 +652,7 @@ private class ListAdapter extends ArrayAdapter<LessonsBO> {
 			// the row's English tag.
 			eng1.setText(Html.fromHtml(data1+"" +"" +
 					"<font color=\"#"+colorsText.get(listItem.getEnglishTag())+"\">"+data2+"</font>" +""+data3));
-			TextView thai = (TextView)v.findViewById(R.id.thai_text);
+			TextView thai = v.findViewById(R.id.thai_text);
 			String tdata1 = listItem.getThaiData1(); 
 			String tdata2 = listItem.getThaiData2();
 			String tdata3 = listItem.getThaiData3();
@@ -685,7 +685,7 @@ private class ListAdapter extends ArrayAdapter<LessonsBO> {
 			// the last row also carries a button that opens the store dialog
 			if(listItem.getEnglishTag().equals("e38"))
 			{
-				final RelativeLayout rl = (RelativeLayout)v.findViewById(R.id.full_button);
+				final RelativeLayout rl = v.findViewById(R.id.full_button);
 				rl.setBackgroundResource(R.drawable.tabel_lesson2);
 				TextView textV = new TextView(getApplicationContext());
 				textV.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -708,7 +708,7 @@ private class ListAdapter extends ArrayAdapter<LessonsBO> {
 			}else{
 				// Needed because of recycling: a view that last showed the e38 row would otherwise
 				// keep its background and button text.
-				final RelativeLayout rl = (RelativeLayout)v.findViewById(R.id.full_button);
+				final RelativeLayout rl = v.findViewById(R.id.full_button);
 				rl.setBackgroundResource(0);
 				rl.removeAllViewsInLayout();
 			}
