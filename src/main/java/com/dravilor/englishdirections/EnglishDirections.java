@@ -582,7 +582,7 @@ protected Dialog onCreateDialog(int id) {
 		                dialog.cancel();
 		                // Yes opens a store listing through a VIEW intent. No only closes the
 		                // dialog.
-		                Intent viewIntent = new Intent("android.intent.action.VIEW",Uri.parse("https://play.google.com/store/apps/details?id=com.dravilor.englishforthaihotelreception"));
+		                Intent viewIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id=com.dravilor.englishforthaihotelreception"));
 		           		startActivity(viewIntent);
 		           }
 		       }).setNegativeButton(pop_up_no, new DialogInterface.OnClickListener() {
