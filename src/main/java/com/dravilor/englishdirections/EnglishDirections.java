@@ -590,8 +590,7 @@ protected Dialog onCreateDialog(int id) {
 		                dialog.cancel();
 		           }
 		       });
-		 AlertDialog alert1 = builder1.create();
-		 d=alert1;
+		 d = builder1.create();
 		break; 
 
 	default: break; } 
