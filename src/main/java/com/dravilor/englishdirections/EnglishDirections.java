@@ -649,8 +649,8 @@ private class ListAdapter extends ArrayAdapter<LessonsBO> {
 			
 			// Builds before<font color="#RRGGBB">highlight</font>after. The colour is looked up by
 			// the row's English tag.
-			eng1.setText(Html.fromHtml(data1+"" +"" +
-					"<font color=\"#"+colorsText.get(listItem.getEnglishTag())+"\">"+data2+"</font>" +""+data3));
+			eng1.setText(Html.fromHtml(data1 +
+					"<font color=\"#"+colorsText.get(listItem.getEnglishTag())+"\">"+data2+"</font>"+data3));
 			TextView thai = v.findViewById(R.id.thai_text);
 			String tdata1 = listItem.getThaiData1(); 
 			String tdata2 = listItem.getThaiData2();
@@ -661,8 +661,8 @@ private class ListAdapter extends ArrayAdapter<LessonsBO> {
 			
 			// The Thai line is also coloured by the English tag, so both lines of a row share one
 			// colour.
-			thai.setText(Html.fromHtml(tdata1+"" +"" +
-					"<font color=\"#"+colorsText.get(listItem.getEnglishTag())+"\">"+tdata2+"</font>" +""+tdata3));
+			thai.setText(Html.fromHtml(tdata1 +
+					"<font color=\"#"+colorsText.get(listItem.getEnglishTag())+"\">"+tdata2+"</font>"+tdata3));
 			
 			rr.setOnClickListener(new View.OnClickListener() {
 				
