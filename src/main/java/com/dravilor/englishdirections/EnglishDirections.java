@@ -41,7 +41,7 @@ public class EnglishDirections extends Activity implements AdListener
 	String pop_up_yes = null;
 	String pop_up_no = null;
 	ArrayList<LessonsBO> lessonList;
-	private ListView lvUsers;     	
+	private ListView lvLessons;     	
 	private Dialog d;
 	ArrayList<String> colors = new ArrayList<String>() ;
 	Map<String,String> colorsText = new HashMap<String,String>(); 
@@ -112,9 +112,9 @@ public class EnglishDirections extends Activity implements AdListener
 		// Must run before the adapter is set, because getView reads colorsText for every row it
 		// draws.
 		setColorsMap();
-        lessonList = getListOfAlphabets();
-        lvUsers = findViewById(R.id.lv_user);
-		lvUsers.setAdapter(new ListAdapter(this, R.id.lv_user, lessonList));
+        lessonList = getListOfLessons();
+        lvLessons = findViewById(R.id.lv_user);
+		lvLessons.setAdapter(new ListAdapter(this, R.id.lv_user, lessonList));
 		
 		buttonName = getResources().getString(R.string.ok);
 }
@@ -168,7 +168,7 @@ public class EnglishDirections extends Activity implements AdListener
 	 * 
 	 * @return Returns a list of <code>LessonsBO</code> objects
 	 */
-	private ArrayList<LessonsBO> getListOfAlphabets() 
+	private ArrayList<LessonsBO> getListOfLessons() 
 	{
 		// Six parallel arrays, all read at the same index i for every i below engWordArray.length.
 		// Each must hold 38 entries in the same order, or a row gets the wrong text, highlight or
@@ -409,19 +409,19 @@ public class EnglishDirections extends Activity implements AdListener
 							"t37"
 							,"t38"};
 	
-	ArrayList<LessonsBO> listOfAlphabets = new ArrayList<LessonsBO>();
+	ArrayList<LessonsBO> listOfLessons = new ArrayList<LessonsBO>();
 	
 	for(int i=0; i<engWordArray.length;i++)
 	{
-		LessonsBO alphabets = new LessonsBO();
+		LessonsBO lesson = new LessonsBO();
 		// A failure on one row, such as an array shorter than engWordArray, is caught here. The
 		// row is still added with whatever fields were set before the failure.
 		try
 		{
-			alphabets.englishTag = engAud[i];
-			alphabets.thaiTag = thaiAud[i];
-			alphabets.engWord = engWordArray[i];
-			alphabets.thaiWord = thaiWordArray[i];
+			lesson.englishTag = engAud[i];
+			lesson.thaiTag = thaiAud[i];
+			lesson.engWord = engWordArray[i];
+			lesson.thaiWord = thaiWordArray[i];
 		// "1" means no part of the text is highlighted
 		if(!getString(engColorWord[i]).equals("1")){
 			String data = getString(engColorWord[i]);
@@ -431,53 +431,53 @@ public class EnglishDirections extends Activity implements AdListener
 			// stored as before, highlight and after.
 			String[] splitData = getString(engWordArray[i]).split(data, 2);
 			if(splitData!=null && splitData.length==2){
-				alphabets.engData1 = splitData[0];
-				alphabets.engData2 = data;
-				alphabets.engData3 = splitData[1];
+				lesson.engData1 = splitData[0];
+				lesson.engData2 = data;
+				lesson.engData3 = splitData[1];
 			}else if(splitData!=null && splitData.length==1){
 				// One piece means there was no match at all.
-				alphabets.engData1 = splitData[0];
-				alphabets.engData2 = data;
-				alphabets.engData3 ="";
+				lesson.engData1 = splitData[0];
+				lesson.engData2 = data;
+				lesson.engData3 ="";
 			}else{
 				// Not reached, as split with a limit of 2 gives one or two pieces.
-				alphabets.engData1 = getString(engWordArray[i]);
-				alphabets.engData2 = data;
-				alphabets.engData3 = "";
+				lesson.engData1 = getString(engWordArray[i]);
+				lesson.engData2 = data;
+				lesson.engData3 = "";
 			}
 		}else{
-			 alphabets.engData1 = getString(engWordArray[i]);
-			 alphabets.engData2 = "";
-			 alphabets.engData3 = "";
+			 lesson.engData1 = getString(engWordArray[i]);
+			 lesson.engData2 = "";
+			 lesson.engData3 = "";
 		  }
 		// Same split as on the English side, applied to the Thai word and its Thai highlight.
 		if(!getString(thaiColorWord[i]).equals("1")){
 			String data = getString(thaiColorWord[i]);
 			String[] splitData = getString(thaiWordArray[i]).split(data, 2);
 			if(splitData!=null && splitData.length==2){
-				alphabets.thaiData1 = splitData[0];
-				alphabets.thaiData2 = data;
-				alphabets.thaiData3 = splitData[1];
+				lesson.thaiData1 = splitData[0];
+				lesson.thaiData2 = data;
+				lesson.thaiData3 = splitData[1];
 			}else if(splitData!=null && splitData.length==1){
-				alphabets.thaiData1 = splitData[0];
-				alphabets.thaiData2 = data;
-				alphabets.thaiData3 = "";
+				lesson.thaiData1 = splitData[0];
+				lesson.thaiData2 = data;
+				lesson.thaiData3 = "";
 			}else{
-				alphabets.thaiData1 = getString(thaiWordArray[i]);
-				alphabets.thaiData2 = data;
-				alphabets.thaiData3 = "";
+				lesson.thaiData1 = getString(thaiWordArray[i]);
+				lesson.thaiData2 = data;
+				lesson.thaiData3 = "";
 			}
 		}else{
-			 alphabets.thaiData1 = getString(thaiWordArray[i]);
-			 alphabets.thaiData2 = "";
-			 alphabets.thaiData3 = "";
+			 lesson.thaiData1 = getString(thaiWordArray[i]);
+			 lesson.thaiData2 = "";
+			 lesson.thaiData3 = "";
 		  }
 		}catch(Exception e){e.printStackTrace();}
 		
 		
-		listOfAlphabets.add(alphabets);
+		listOfLessons.add(lesson);
 	}
-	return listOfAlphabets;
+	return listOfLessons;
 }
 
 /**
