@@ -37,7 +37,7 @@ import java.util.Map;
 public class EnglishDirections extends Activity implements AdListener
 {
 	MediaPlayer mediaPlayer=null;
-	String pop_up_content3 = null;
+	String pop_up_content = null;
 	String pop_up_yes = null;
 	String pop_up_no = null;
 	ArrayList<LessonsBO> lessonList;
@@ -98,7 +98,7 @@ public class EnglishDirections extends Activity implements AdListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lessons_alphabets);
         
-        pop_up_content3 = getString(R.string.thai_pop_up_lesson2);
+        pop_up_content = getString(R.string.thai_pop_up_lesson2);
         pop_up_yes = getString(R.string.thai_pop_up_yes);
         pop_up_no = getString(R.string.thai_pop_up_no);
         
@@ -575,8 +575,8 @@ void DynamicBannerAd(){
 protected Dialog onCreateDialog(int id) { 
 	switch (id) {     
 	case 1: 
-		AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-		builder1.setMessage(pop_up_content3)
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setMessage(pop_up_content)
 		       .setCancelable(false).setPositiveButton(pop_up_yes, new DialogInterface.OnClickListener() {
 		           public void onClick(DialogInterface dialog, int id) {
 		                dialog.cancel();
@@ -590,7 +590,7 @@ protected Dialog onCreateDialog(int id) {
 		                dialog.cancel();
 		           }
 		       });
-		 d = builder1.create();
+		 d = builder.create();
 		break; 
 
 	default: break; } 
@@ -609,10 +609,10 @@ private class ListAdapter extends ArrayAdapter<LessonsBO> {
 	private ArrayList<LessonsBO> mList;
 	private Context mContext;
 	
-	public ListAdapter(Context cox,int textViewResourceId, ArrayList<LessonsBO> objects) {
-		super(cox, textViewResourceId, objects);
+	public ListAdapter(Context context,int textViewResourceId, ArrayList<LessonsBO> objects) {
+		super(context, textViewResourceId, objects);
 		this.mList = objects;
-		this.mContext = cox;
+		this.mContext = context;
 	}
 
 	@Override
@@ -630,13 +630,13 @@ private class ListAdapter extends ArrayAdapter<LessonsBO> {
 			LessonsBO listItem = mList.get(position);
 			if(listItem != null)
 			{
-			RelativeLayout rr = v.findViewById(R.id.left_sections1);
+			RelativeLayout englishSection = v.findViewById(R.id.left_sections1);
 			// The audio tag is stored on the view itself, and the click listeners read it back
 			// from the clicked view rather than capturing the position.
-			rr.setTag(listItem.getEnglishTag());
-			RelativeLayout rr1 = v.findViewById(R.id.left_sections2);
-			rr1.setTag(listItem.getThaiTag());
-			TextView eng1 = v.findViewById(R.id.english_text);
+			englishSection.setTag(listItem.getEnglishTag());
+			RelativeLayout thaiSection = v.findViewById(R.id.left_sections2);
+			thaiSection.setTag(listItem.getThaiTag());
+			TextView english = v.findViewById(R.id.english_text);
 			String data1 = listItem.getEngData1(); 
 			String data2 = listItem.getEngData2();
 			String data3 = listItem.getEngData3();
@@ -649,7 +649,7 @@ private class ListAdapter extends ArrayAdapter<LessonsBO> {
 			
 			// Builds before<font color="#RRGGBB">highlight</font>after. The colour is looked up by
 			// the row's English tag.
-			eng1.setText(Html.fromHtml(data1 +
+			english.setText(Html.fromHtml(data1 +
 					"<font color=\"#"+colorsText.get(listItem.getEnglishTag())+"\">"+data2+"</font>"+data3));
 			TextView thai = v.findViewById(R.id.thai_text);
 			String tdata1 = listItem.getThaiData1(); 
@@ -664,7 +664,7 @@ private class ListAdapter extends ArrayAdapter<LessonsBO> {
 			thai.setText(Html.fromHtml(tdata1 +
 					"<font color=\"#"+colorsText.get(listItem.getEnglishTag())+"\">"+tdata2+"</font>"+tdata3));
 			
-			rr.setOnClickListener(new View.OnClickListener() {
+			englishSection.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
@@ -672,7 +672,7 @@ private class ListAdapter extends ArrayAdapter<LessonsBO> {
 				}
 			});
 			
-			rr1.setOnClickListener(new View.OnClickListener() {
+			thaiSection.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
